@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: a particle kind.
+package org.bukkit;
+
+public enum Particle {
+	FIREWORKS_SPARK
+}
