@@ -87,10 +87,6 @@ public class TopLuckRegister {
         Collection<? extends Player> playersA = Bukkit.getOnlinePlayers();
         ArrayList<Player>  players=new ArrayList<>(playersA);
         pages.clear();
-        // pads the list with a fixed player to fill several pages
-        for (int i = 0; i < 64; i++) {
-            players.add(Bukkit.getPlayer("SamplePlayer"));
-        }
         int i =0;
         ArrayList<Player> page = new ArrayList<>();
         for(Player player : players){

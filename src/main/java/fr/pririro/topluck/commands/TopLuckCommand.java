@@ -4,6 +4,7 @@ import fr.pririro.topluck.Main;
 import fr.pririro.topluck.enums.TopLuckItem;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -40,7 +41,7 @@ public class TopLuckCommand implements CommandExecutor {
     			main.getCustomConfig().set("players", "");
     			for(Player player : Bukkit.getOnlinePlayers()) {
     				main.getCustomConfig().set("players." + player.getDisplayName() + ".Blocks.blocks", 0);
-    				main.getCustomConfig().set("players." + player.getDisplayName() + ".Blocks." + TopLuckItem.COBBLE.toString().toLowerCase(), 0);
+    				main.getCustomConfig().set("players." + player.getDisplayName() + ".Blocks.stone", 0);
     				main.getCustomConfig().set("players." + player.getDisplayName() + ".Blocks." + TopLuckItem.DIAMOND.toString().toLowerCase(), 0);
     				main.getCustomConfig().set("players." + player.getDisplayName() + ".Blocks." + TopLuckItem.GOLD.toString().toLowerCase(), 0);
     				main.getCustomConfig().set("players." + player.getDisplayName() + ".Blocks." + TopLuckItem.EMERALD.toString().toLowerCase(), 0);
@@ -71,16 +72,16 @@ public class TopLuckCommand implements CommandExecutor {
 
 		inv.setItem(8, generateItem("§cReturn To TopLuck List", Material.BARRIER, true));
 		
-		int blocks = main.getCustomConfig().getInt("players." + player.getDisplayName() + ".Blocks.blocks");
-    	int cobble = main.getCustomConfig().getInt("players." + player.getDisplayName() + ".Blocks.stone");
-    	int diamond = main.getCustomConfig().getInt("players." + player.getDisplayName() + ".Blocks." +  TopLuckItem.DIAMOND.toString().toLowerCase());
-    	int emerald = main.getCustomConfig().getInt("players." + player.getDisplayName() + ".Blocks." +  TopLuckItem.EMERALD.toString().toLowerCase());
-    	int gold = main.getCustomConfig().getInt("players." + player.getDisplayName() + ".Blocks." +  TopLuckItem.GOLD.toString().toLowerCase());
-    	int iron = main.getCustomConfig().getInt("players." + player.getDisplayName() + ".Blocks." +  TopLuckItem.IRON.toString().toLowerCase());
-    	int coal = main.getCustomConfig().getInt("players." + player.getDisplayName() + ".Blocks." +  TopLuckItem.COAL.toString().toLowerCase());
-    	int lapis = main.getCustomConfig().getInt("players." + player.getDisplayName() + ".Blocks." +  TopLuckItem.LAPIS.toString().toLowerCase());
-    	int redstone = main.getCustomConfig().getInt("players." + player.getDisplayName() + ".Blocks." +  TopLuckItem.REDSTONE.toString().toLowerCase());
-    	int nether = main.getCustomConfig().getInt("players." + player.getDisplayName() + ".Blocks." +  TopLuckItem.NETHER.toString().toLowerCase());
+		int blocks = main.getCustomConfig().getInt("players." + ChatColor.stripColor(playerClicked) + ".Blocks.blocks");
+    	int cobble = main.getCustomConfig().getInt("players." + ChatColor.stripColor(playerClicked) + ".Blocks.stone");
+    	int diamond = main.getCustomConfig().getInt("players." + ChatColor.stripColor(playerClicked) + ".Blocks." +  TopLuckItem.DIAMOND.toString().toLowerCase());
+    	int emerald = main.getCustomConfig().getInt("players." + ChatColor.stripColor(playerClicked) + ".Blocks." +  TopLuckItem.EMERALD.toString().toLowerCase());
+    	int gold = main.getCustomConfig().getInt("players." + ChatColor.stripColor(playerClicked) + ".Blocks." +  TopLuckItem.GOLD.toString().toLowerCase());
+    	int iron = main.getCustomConfig().getInt("players." + ChatColor.stripColor(playerClicked) + ".Blocks." +  TopLuckItem.IRON.toString().toLowerCase());
+    	int coal = main.getCustomConfig().getInt("players." + ChatColor.stripColor(playerClicked) + ".Blocks." +  TopLuckItem.COAL.toString().toLowerCase());
+    	int lapis = main.getCustomConfig().getInt("players." + ChatColor.stripColor(playerClicked) + ".Blocks." +  TopLuckItem.LAPIS.toString().toLowerCase());
+    	int redstone = main.getCustomConfig().getInt("players." + ChatColor.stripColor(playerClicked) + ".Blocks." +  TopLuckItem.REDSTONE.toString().toLowerCase());
+    	int nether = main.getCustomConfig().getInt("players." + ChatColor.stripColor(playerClicked) + ".Blocks." +  TopLuckItem.NETHER.toString().toLowerCase());
 
     	float percentCobble = 0;
     	float percentDiamond = 0;
