@@ -1,5 +1,5 @@
 // Stand-in for the Bukkit server, the host's part: it loads the plug-in that plugin.yml names,
-// then carries out one action a line for a named player and prints what the players see.
+// then carries out one action a line for a named player or the console and prints what they see.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockBreakEvent;
@@ -19,7 +20,7 @@ import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Console {
-	public static final String USAGE = "<player> join | chat <message> | break <material> | mode <game mode> | click <slot> | /<command> [args]";
+	public static final String USAGE = "<player> join | chat <message> | break <material> | mode <game mode> | click <slot> | /<command> [args], or console /<command> [args]";
 
 	private final JavaPlugin plugin;
 	private int joins;
@@ -40,10 +41,18 @@ public class Console {
 		String action = words.length > 1 ? words[1] : "";
 		String rest = words.length > 2 ? words[2] : "";
 		Player player = Bukkit.getPlayer(words[0]);
+		CommandSender sender = words[0].equals("console") ? message -> System.out.println("[console] " + message) : player;
 		if (action.equals("join") && player == null) {
 			player = new Player(words[0], new Location(16 * joins++, 64, 0));
 			Bukkit.online.add(player);
 			Bukkit.server.getPluginManager().callEvent(new PlayerJoinEvent(player));
+		} else if (sender != null && action.startsWith("/")) {
+			Command command = plugin.getCommand(action.substring(1));
+			if (command == null) {
+				sender.sendMessage("Unknown command " + action);
+			} else {
+				command.execute(sender, action.substring(1), rest.isEmpty() ? new String[0] : rest.split(" +"));
+			}
 		} else if (player == null) {
 			System.out.println("[server] " + words[0] + " is not online");
 		} else if (action.equals("chat")) {
@@ -63,13 +72,6 @@ public class Console {
 			Bukkit.server.getPluginManager().callEvent(new InventoryClickEvent(player, open, Integer.parseInt(rest)));
 			if (open != null && open == player.getOpenInventory() && !before.equals(open.toString())) {
 				System.out.println("[" + player.getDisplayName() + "] sees " + open);
-			}
-		} else if (action.startsWith("/")) {
-			Command command = plugin.getCommand(action.substring(1));
-			if (command == null) {
-				player.sendMessage("Unknown command " + action);
-			} else {
-				command.execute(player, action.substring(1), rest.isEmpty() ? new String[0] : rest.split(" +"));
 			}
 		} else {
 			System.out.println("[server] " + USAGE);

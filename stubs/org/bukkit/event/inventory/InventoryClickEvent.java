@@ -1,7 +1,6 @@
-// Stand-in for the Bukkit API: a player clicks a slot of the inventory open, or outside it.
+// Stand-in for the Bukkit API: a player clicks a slot of the inventory open, or outside it; an empty slot gives no item.
 package org.bukkit.event.inventory;
 
-import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
@@ -15,7 +14,7 @@ public class InventoryClickEvent extends Event {
 		super(player);
 		if (inventory != null && slot >= 0 && slot < inventory.getSize()) {
 			clicked = inventory;
-			current = inventory.getItem(slot) == null ? new ItemStack(Material.AIR) : inventory.getItem(slot);
+			current = inventory.getItem(slot);
 		}
 	}
 

@@ -35,17 +35,19 @@ public class Listeners implements Listener {
 		Player player = (Player) e.getWhoClicked();
 		ItemStack it = e.getCurrentItem();
 		// Clicks outside any inventory have no clicked inventory
-		if(inv != null && inv.getName().contains("§c")){
+		if(inv != null && (inv.getName().equals(main.getConfig().getString("topluck.name").replace("&", "§")) || inv.getName().startsWith("§c§c"))){
 			e.setCancelled(true);
+			if(it == null) return;
 			if(it.hasItemMeta() && it.getItemMeta().hasDisplayName() && it.getType() == Material.SKULL_ITEM){
 				TopLuckInv = inv;
 				TopLuckCommand.openTopLuckPlayerMenu(main, player, it.getItemMeta().getDisplayName());
 			}else if(it.hasItemMeta() && it.getItemMeta().hasDisplayName() && it.getType() == Material.ENDER_PEARL){
 				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[2].toString());
-				player.teleport(Bukkit.getPlayer(pseudo));
+				if(Bukkit.getPlayer(pseudo) != null) player.teleport(Bukkit.getPlayer(pseudo));
 			}else if(it.hasItemMeta() && it.getItemMeta().hasDisplayName() && it.getType() == Material.PAPER){
 				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[1].toString());
 				Player p = Bukkit.getPlayer(pseudo);
+				if(p == null) return;
 				p.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 60, 255), true);
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 60, 255), true);
 				p.getWorld().spawnParticle(Particle.FIREWORKS_SPARK, p.getLocation(), 1000);
@@ -53,11 +55,11 @@ public class Listeners implements Listener {
 			}else if(it.hasItemMeta() && it.getItemMeta().hasDisplayName() && it.getType() == Material.STICK){
 				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[1].toString());
 				Player p = Bukkit.getPlayer(pseudo);
-				p.setHealth(0.0);
+				if(p != null) p.setHealth(0.0);
 			}else if(it.hasItemMeta() && it.getItemMeta().hasDisplayName() && it.getType() == Material.EYE_OF_ENDER){
 				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[1].toString());
 				Player p = Bukkit.getPlayer(pseudo);
-				p.kickPlayer("§cYou have been kicked by "+player.getDisplayName());
+				if(p != null) p.kickPlayer("§cYou have been kicked by "+player.getDisplayName());
 			}else if(it.hasItemMeta() && it.getItemMeta().hasDisplayName() && it.getType() == Material.ARROW){
 				int page = Integer.parseInt(it.getItemMeta().getDisplayName().split(" ")[1]);
 				main.register.loadPage(page-1, inv);
@@ -69,11 +71,11 @@ public class Listeners implements Listener {
 			}else if(it.hasItemMeta() && it.getItemMeta().hasDisplayName() && it.getType() == Material.CHEST){
 				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[1].toString());
 				Player p = Bukkit.getPlayer(pseudo);
-				player.openInventory(p.getInventory());
+				if(p != null) player.openInventory(p.getInventory());
 			}else if(it.hasItemMeta() && it.getItemMeta().hasDisplayName() && it.getType() == Material.ENDER_CHEST){
 				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[1].toString());
 				Player p = Bukkit.getPlayer(pseudo);
-				player.openInventory(p.getEnderChest());
+				if(p != null) player.openInventory(p.getEnderChest());
 			}
 		}
 	}

@@ -1,12 +1,17 @@
 package fr.pririro.topluck;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -68,5 +73,21 @@ class TopLuckButtonsTest extends PluginTest {
 	@Test
 	void clicksOnNothingDoNothing() throws Exception {
 		assertEquals("", run("Bob click 7", "Bob click 99"));
+	}
+
+	@Test
+	void buttonsForAPlayerWhoLeftDoNothing() throws Exception {
+		run("Bob click 3");
+		assertEquals("", run("Bob click 0", "Bob click 1", "Bob click 2", "Bob click 3", "Bob click 4", "Bob click 5"));
+		assertEquals("§c§cAlice", bob.getOpenInventory().getName());
+	}
+
+	@Test
+	void clicksInOtherInventoriesAreLeftAlone() throws Exception {
+		Inventory shop = Bukkit.createInventory(null, 9, "§cShop");
+		shop.setItem(0, new ItemStack(Material.STICK));
+		InventoryClickEvent click = new InventoryClickEvent(bob, shop, 0);
+		Bukkit.getServer().getPluginManager().callEvent(click);
+		assertFalse(click.isCancelled());
 	}
 }

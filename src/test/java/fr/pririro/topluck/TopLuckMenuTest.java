@@ -73,4 +73,13 @@ class TopLuckMenuTest extends PluginTest {
 			assertFalse(data().getConfigurationSection("players." + player + ".Blocks").getKeys(false).contains("cobble"));
 		}
 	}
+
+	@Test
+	void theConsoleCanResetButHasNoMenuToOpen() throws Exception {
+		run("Alice join", "Alice break diamond_ore");
+
+		assertEquals("", run("console /topluck"));
+		assertEquals("[console] §6TopLuck counts reset\n", run("console /topluck reset"));
+		assertEquals(0, data().getInt("players.Alice.Blocks.diamond"));
+	}
 }

@@ -27,7 +27,7 @@ public class TopLuckCommand implements CommandExecutor {
  
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
-    	if(args.length == 0) {
+    	if(args.length == 0 && sender instanceof Player) {
     		main.register.Update();
             Player player = (Player) sender;
         	Inventory inv = Bukkit.createInventory(null, 9*6, main.getConfig().getString("topluck.name").replace("&", "§"));
@@ -52,7 +52,7 @@ public class TopLuckCommand implements CommandExecutor {
     				main.getCustomConfig().set("players." + player.getDisplayName() + ".Blocks." + TopLuckItem.REDSTONE.toString().toLowerCase(), 0);				
     				main.saveCustomConfig();
     			}
-    			((Player) sender).sendMessage(main.getConfig().getString("topluck.reset").replace("&", "§"));
+    			sender.sendMessage(main.getConfig().getString("topluck.reset").replace("&", "§"));
     		return false;
     		}
     	}
