@@ -42,10 +42,10 @@ public class Listeners implements Listener {
 				TopLuckInv = inv;
 				TopLuckCommand.openTopLuckPlayerMenu(main, player, it.getItemMeta().getDisplayName());
 			}else if(it.hasItemMeta() && it.getItemMeta().hasDisplayName() && it.getType() == Material.ENDER_PEARL){
-				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[2].toString());
+				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[2]);
 				if(Bukkit.getPlayer(pseudo) != null) player.teleport(Bukkit.getPlayer(pseudo));
 			}else if(it.hasItemMeta() && it.getItemMeta().hasDisplayName() && it.getType() == Material.PAPER){
-				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[1].toString());
+				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[1]);
 				Player p = Bukkit.getPlayer(pseudo);
 				if(p == null) return;
 				p.addPotionEffect(new PotionEffect(PotionEffectType.BLINDNESS, 60, 255), true);
@@ -53,11 +53,11 @@ public class Listeners implements Listener {
 				p.getWorld().spawnParticle(Particle.FIREWORKS_SPARK, p.getLocation(), 1000);
 				p.sendTitle(main.getConfig().getString("topluck.spotted.title").replace("&", "§"), main.getConfig().getString("topluck.spotted.subtitle").replace("&", "§"), 1, 20, 1);
 			}else if(it.hasItemMeta() && it.getItemMeta().hasDisplayName() && it.getType() == Material.STICK){
-				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[1].toString());
+				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[1]);
 				Player p = Bukkit.getPlayer(pseudo);
 				if(p != null) p.setHealth(0.0);
 			}else if(it.hasItemMeta() && it.getItemMeta().hasDisplayName() && it.getType() == Material.EYE_OF_ENDER){
-				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[1].toString());
+				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[1]);
 				Player p = Bukkit.getPlayer(pseudo);
 				if(p != null) p.kickPlayer("§cYou have been kicked by "+player.getDisplayName());
 			}else if(it.hasItemMeta() && it.getItemMeta().hasDisplayName() && it.getType() == Material.ARROW){
@@ -69,11 +69,11 @@ public class Listeners implements Listener {
 				main.register.loadButtons(TopLuckInv);
 				player.openInventory(TopLuckInv);
 			}else if(it.hasItemMeta() && it.getItemMeta().hasDisplayName() && it.getType() == Material.CHEST){
-				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[1].toString());
+				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[1]);
 				Player p = Bukkit.getPlayer(pseudo);
 				if(p != null) player.openInventory(p.getInventory());
 			}else if(it.hasItemMeta() && it.getItemMeta().hasDisplayName() && it.getType() == Material.ENDER_CHEST){
-				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[1].toString());
+				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[1]);
 				Player p = Bukkit.getPlayer(pseudo);
 				if(p != null) player.openInventory(p.getEnderChest());
 			}
