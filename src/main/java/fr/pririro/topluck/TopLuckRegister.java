@@ -4,7 +4,6 @@ import fr.pririro.topluck.enums.TopLuckItem;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -84,12 +83,10 @@ public class TopLuckRegister {
         }
     }
     public void initMenu(){
-        Collection<? extends Player> playersA = Bukkit.getOnlinePlayers();
-        ArrayList<Player>  players=new ArrayList<>(playersA);
         pages.clear();
         int i =0;
         ArrayList<Player> page = new ArrayList<>();
-        for(Player player : players){
+        for(Player player : Bukkit.getOnlinePlayers()){
             if(i<45){
                 page.add(player);
                 i++;
@@ -103,9 +100,7 @@ public class TopLuckRegister {
             }
 
         }
-        i=0;
         pages.add(page);
-        page = new ArrayList<>();
     }
     private ItemStack getPlayerItem(String pseudo){
         ItemStack skull = new ItemStack(Material.SKULL_ITEM,1,(short) SkullType.PLAYER.ordinal());
@@ -113,7 +108,7 @@ public class TopLuckRegister {
         meta.setOwningPlayer(Bukkit.getPlayer(pseudo));
         meta.setDisplayName("§c"+pseudo);
         skull.setItemMeta(meta);
-        skull.setItemMeta(main.register.configMeta(skull.getItemMeta(),pseudo));
+        skull.setItemMeta(configMeta(skull.getItemMeta(),pseudo));
         return skull;
     }
     private ItemStack generateItem(String name, Material material,boolean enchanted){
