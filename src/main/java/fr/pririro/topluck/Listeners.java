@@ -43,7 +43,8 @@ public class Listeners implements Listener {
 				TopLuckCommand.openTopLuckPlayerMenu(main, player, it.getItemMeta().getDisplayName());
 			}else if(it.hasItemMeta() && it.getItemMeta().hasDisplayName() && it.getType() == Material.ENDER_PEARL){
 				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[2]);
-				if(Bukkit.getPlayer(pseudo) != null) player.teleport(Bukkit.getPlayer(pseudo));
+				Player p = Bukkit.getPlayer(pseudo);
+				if(p != null) player.teleport(p);
 			}else if(it.hasItemMeta() && it.getItemMeta().hasDisplayName() && it.getType() == Material.PAPER){
 				String pseudo = ChatColor.stripColor(it.getItemMeta().getDisplayName().split(" ")[1]);
 				Player p = Bukkit.getPlayer(pseudo);
